@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API, which is not served here.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+
+public class EntityDamageByEntityEvent {
+	private final Entity damager;
+	private final Entity entity;
+
+	public EntityDamageByEntityEvent(Entity damager, Entity entity) { this.damager = damager; this.entity = entity; }
+	public Entity getDamager() { return damager; }
+	public Entity getEntity() { return entity; }
+	public EntityType getEntityType() { return entity.getType(); }
+}

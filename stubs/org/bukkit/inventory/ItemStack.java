@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API, which is not served here.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private int amount;
+	private short durability;
+	private ItemMeta meta;
+
+	public ItemStack(Material type) { this(type, 1); }
+	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
+	public Material getType() { return type; }
+	public int getAmount() { return amount; }
+	public void setAmount(int amount) { this.amount = amount; }
+	public short getDurability() { return durability; }
+	public void setDurability(short durability) { this.durability = durability; }
+	public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta.clone(); }
+	public void setItemMeta(ItemMeta meta) { this.meta = meta == null ? null : meta.clone(); }
+
+	public ItemStack clone() {
+		ItemStack copy = new ItemStack(type, amount);
+		copy.durability = durability;
+		copy.meta = meta;
+		return copy;
+	}
+}
