@@ -183,9 +183,9 @@ public class main extends JavaPlugin implements Listener {
 				if(mob.contains("ZOMBIE")) val2 = 54;
 				if(mob.contains("SKELETON")) val2 = 51;
 				// Later matches overwrite earlier ones, so a name containing both SPIDER and
-				// CAVE_SPIDER keeps 59 only because this line comes first.
+				// CAVESPIDER keeps 59 only because this line comes first.
 				if(mob.contains("SPIDER")) val2 = 52;
-				if(mob.contains("CAVE_SPIDER")) val2 = 59;
+				if(mob.contains("CAVESPIDER")) val2 = 59;
 				if(mob.contains("CREEPER")) val2 = 50;
 				if(mob.contains("SLIME")) val2 = 55;
 				if(mob.contains("SILVERFISH")) val2 = 60;
@@ -237,7 +237,7 @@ public class main extends JavaPlugin implements Listener {
 				if(mob.contains("ZOMBIE")) val2 = 54;
 				if(mob.contains("SKELETON")) val2 = 51;
 				if(mob.contains("SPIDER")) val2 = 52;
-				if(mob.contains("CAVE_SPIDER")) val2 = 59;
+				if(mob.contains("CAVESPIDER")) val2 = 59;
 				if(mob.contains("CREEPER")) val2 = 50;
 				if(mob.contains("SLIME")) val2 = 55;
 				if(mob.contains("SILVERFISH")) val2 = 60;
@@ -283,7 +283,7 @@ public class main extends JavaPlugin implements Listener {
 				if(mob.contains("ZOMBIE")) val2 = 54;
 				if(mob.contains("SKELETON")) val2 = 51;
 				if(mob.contains("SPIDER")) val2 = 52;
-				if(mob.contains("CAVE_SPIDER")) val2 = 59;
+				if(mob.contains("CAVESPIDER")) val2 = 59;
 				if(mob.contains("CREEPER")) val2 = 50;
 				if(mob.contains("SLIME")) val2 = 55;
 				if(mob.contains("SILVERFISH")) val2 = 60;
@@ -347,7 +347,7 @@ public class main extends JavaPlugin implements Listener {
 				      type = "SLIME";
 			    	  break;
 			      case (short) 59 :
-				      type = "CAVE SPIDER";
+				      type = "CAVESPIDER";
 			    	  break;
 			      case (short) 60 :
 				      type = "SILVERFISH";

@@ -155,6 +155,10 @@ public class MainTest {
 		assertEquals(1, egg.getAmount());
 		click(Action.LEFT_CLICK_BLOCK, egg, block);
 		assertEquals(1, egg.getAmount());
+		Block cave = placed();
+		click(Action.LEFT_CLICK_BLOCK, caught(EntityType.CAVE_SPIDER), cave);
+		assertEquals("CaveSpider", type(cave));
+		assertEquals(Material.AIR, player.getInventory().getItemInHand().getType());
 	}
 
 	@Test
@@ -171,9 +175,10 @@ public class MainTest {
 		assertEquals("LeashKnot", type(zombie));
 		assertEquals(54, world.drops.remove(0).getDurability());
 		assertEquals(1, essence.getAmount());
-		click(Action.LEFT_CLICK_BLOCK, essence, zombie = spawner(EntityType.ZOMBIE));
-		assertEquals("LeashKnot", type(zombie));
-		assertEquals(54, world.drops.remove(0).getDurability());
+		Block cave = spawner(EntityType.CAVE_SPIDER);
+		click(Action.LEFT_CLICK_BLOCK, essence, cave);
+		assertEquals("LeashKnot", type(cave));
+		assertEquals(59, world.drops.remove(0).getDurability());
 		assertEquals(Material.AIR, player.getInventory().getItemInHand().getType());
 	}
 
