@@ -2,6 +2,7 @@
 package org.bukkit.plugin;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -20,7 +21,8 @@ public class PluginManager {
 
 	public JavaPlugin loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
-		Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+		Map<String, Object> description;
+		try (InputStream in = loader.findResource("plugin.yml").openStream()) { description = new Yaml().load(in); }
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(file.getAbsoluteFile().getParentFile(), (String) description.get("name"));
 		return plugin;
