@@ -165,7 +165,7 @@ public class MainTest {
 	public void essenceClearsMobSpawners() throws Exception {
 		start(CHANCES);
 		ItemStack essence = essenceDrop();
-		essence.setAmount(2);
+		essence.setAmount(3);
 		Block pig = new Block(Material.MOB_SPAWNER, world);
 		click(Action.RIGHT_CLICK_BLOCK, essence, pig);
 		assertEquals("Pig", type(pig));
@@ -174,7 +174,9 @@ public class MainTest {
 		click(Action.RIGHT_CLICK_BLOCK, essence, zombie);
 		assertEquals("LeashKnot", type(zombie));
 		assertEquals(54, world.drops.remove(0).getDurability());
-		assertEquals(1, essence.getAmount());
+		assertEquals(2, essence.getAmount());
+		click(Action.RIGHT_CLICK_BLOCK, essence, spawner(EntityType.CAVE_SPIDER));
+		assertEquals(59, world.drops.remove(0).getDurability());
 		Block cave = spawner(EntityType.CAVE_SPIDER);
 		click(Action.LEFT_CLICK_BLOCK, essence, cave);
 		assertEquals("LeashKnot", type(cave));
@@ -191,6 +193,9 @@ public class MainTest {
 		assertEquals(Material.AIR, zombie.getType());
 		assertEquals(54, world.drops.get(0).getDurability());
 		assertEquals(Material.MOB_SPAWNER, world.drops.get(1).getType());
+		world.drops.clear();
+		click(Action.RIGHT_CLICK_BLOCK, wand, spawner(EntityType.CAVE_SPIDER));
+		assertEquals(59, world.drops.remove(0).getDurability());
 		world.drops.clear();
 		Block empty = placed();
 		click(Action.RIGHT_CLICK_BLOCK, wand, empty);
