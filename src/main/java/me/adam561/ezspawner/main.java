@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class main extends JavaPlugin implements Listener {
 
 	ItemStack wand = new ItemStack(Material.STICK, 1);
-	ItemStack pass1;
+	ItemStack essence;
 	
 	/**
 	 * Builds the wand and essence templates once. Their meta is what click handling compares held
@@ -50,16 +50,16 @@ public class main extends JavaPlugin implements Listener {
 		im.setLore(tt);
 		wand.setItemMeta(im);
 		
-		pass1 = new ItemStack(Material.SUGAR, 1);
+		essence = new ItemStack(Material.SUGAR, 1);
 		
 	    tt = new ArrayList<String>();
 	    tt.add(ChatColor.GREEN + "Used For Clearing Spawners!");
 		
-		ItemMeta im1 = pass1.getItemMeta();
+		ItemMeta im1 = essence.getItemMeta();
 		im1.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Mob Essence");
-		pass1.setItemMeta(null);
+		essence.setItemMeta(null);
 		im1.setLore(tt);
-		pass1.setItemMeta(im1);
+		essence.setItemMeta(im1);
 	}
  
 	public void onEnable() {
@@ -79,7 +79,7 @@ public class main extends JavaPlugin implements Listener {
 		// never drops.
 		int rad = ran.nextInt(getConfig().getInt("mobdropchance"));
 		if(rad != 1) return;
-		e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), pass1);
+		e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), essence);
 	}
 
 	@EventHandler
@@ -163,7 +163,7 @@ public class main extends JavaPlugin implements Listener {
 			// Items are recognised by comparing the whole meta with the template, so name, lore
 			// and enchantment must all match exactly. Changing them in the constructor stops older
 			// items from being recognised.
-			if(e.getItem().getItemMeta().equals(pass1.getItemMeta())){			
+			if(e.getItem().getItemMeta().equals(essence.getItemMeta())){			
 				Block b = e.getClickedBlock();
 				CreatureSpawner s = (CreatureSpawner) b.getState();
 				
@@ -267,7 +267,7 @@ public class main extends JavaPlugin implements Listener {
 		}else if(e.getAction() == org.bukkit.event.block.Action.LEFT_CLICK_BLOCK){		
 			
 			
-			if(e.getItem().getItemMeta().equals(pass1.getItemMeta())){			
+			if(e.getItem().getItemMeta().equals(essence.getItemMeta())){			
 				Block b = e.getClickedBlock();
 				CreatureSpawner s = (CreatureSpawner) b.getState();
 				
