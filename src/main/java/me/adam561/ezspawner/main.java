@@ -73,12 +73,12 @@ public class main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onEntityDeath(EntityDeathEvent e){
 		if(e.getEntity() instanceof Player) return;
-		Random ran = new Random();
+		Random random = new Random();
 		// nextInt throws when the config value is 0 or less, and also when the key is missing,
 		// since getInt then returns 0. With 20, about 1 in 20 non-player deaths drops essence; 1
 		// never drops.
-		int rad = ran.nextInt(getConfig().getInt("mobdropchance"));
-		if(rad != 1) return;
+		int roll = random.nextInt(getConfig().getInt("mobdropchance"));
+		if(roll != 1) return;
 		e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), essence);
 	}
 
@@ -91,11 +91,11 @@ public class main extends JavaPlugin implements Listener {
 		
 		
 		e.getDamager().remove();
-		Random radm = new Random();
-		int radd = radm.nextInt(getConfig().getInt("mobcatchchance"));
+		Random random = new Random();
+		int roll = random.nextInt(getConfig().getInt("mobcatchchance"));
 		
 		
-		if(radd == 1){
+		if(roll == 1){
 			short val;
 			String mob = e.getEntityType().toString();
 			// Each mob here must keep the same number as in the left-click egg switch, or a caught
