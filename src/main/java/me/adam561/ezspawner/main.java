@@ -158,7 +158,7 @@ public class main extends JavaPlugin implements Listener {
 		
 		// The essence and wand checks run one after the other, and their metas differ, so at most
 		// one applies per click.
-		if(e.getAction() == org.bukkit.event.block.Action.RIGHT_CLICK_BLOCK){	
+		if(e.getAction() == Action.RIGHT_CLICK_BLOCK){	
 			
 			// Items are recognised by comparing the whole meta with the template, so name, lore
 			// and enchantment must all match exactly. Changing them in the constructor stops older
@@ -264,7 +264,7 @@ public class main extends JavaPlugin implements Listener {
 			
 			
 
-		}else if(e.getAction() == org.bukkit.event.block.Action.LEFT_CLICK_BLOCK){		
+		}else if(e.getAction() == Action.LEFT_CLICK_BLOCK){		
 			
 			
 			if(e.getItem().getItemMeta().equals(essence.getItemMeta())){			
@@ -331,31 +331,31 @@ public class main extends JavaPlugin implements Listener {
 				
 				
 				switch(typ){
-			      case (short) 50 :
+			      case 50 :
 			    	  type = "CREEPER";
 			    	  break;
-			      case (short) 51 :
+			      case 51 :
 				      type = "SKELETON";
 			    	  break;
-			      case (short) 52 :
+			      case 52 :
 				      type = "SPIDER";
 			    	  break;
-			      case (short) 54 :
+			      case 54 :
 				      type = "ZOMBIE";
 			    	  break;
-			      case (short) 55 :
+			      case 55 :
 				      type = "SLIME";
 			    	  break;
-			      case (short) 59 :
+			      case 59 :
 				      type = "CAVESPIDER";
 			    	  break;
-			      case (short) 60 :
+			      case 60 :
 				      type = "SILVERFISH";
 			    	  break;
-			      case (short) 61 :
+			      case 61 :
 				      type = "BLAZE";
 			    	  break;
-			      case (short) 120 :
+			      case 120 :
 				      type = "VILLAGER";
 			    	  break;
 			      default: 
